@@ -117,7 +117,7 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
         builder.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((OnlineFile)context).deleteDownloadedFile((String) titles.get(position));
+                ((OnlineFile)context).deleteLocalFile((String) titles.get(position));
             }
         });
 
@@ -250,6 +250,7 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
         else {
             holder.deleteIcon.setVisibility(View.INVISIBLE);
             holder. readOnlineCard.setVisibility(View.VISIBLE);
+            holder.downloadButton.setText("DOWNLOAD");
         }
 
         // titles must hold Strings, since they are cast to CharSequence here and to String

@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity {
 				View child = rv.findChildViewUnder(e.getX(), e.getY());
 				if (child != null && gestureDetector.onTouchEvent(e)) {
 					// Stored now because openChild reads it later, once the dialog is dismissed.
-					selectedIndex = rv.e0(child);
+					selectedIndex = rv.getChildAdapterPosition(child);
 
 					// The chapter opens from onDismiss, so it opens only after this dialog closes.
 					m1.c_2 rateDialog=new m1.c_2(new m1.d_2() {
