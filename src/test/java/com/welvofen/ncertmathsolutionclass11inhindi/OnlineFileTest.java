@@ -135,7 +135,7 @@ public class OnlineFileTest {
 	}
 
 	@Test
-	public void readOnlineOpensTheServedChapterOrAsksForInternet() throws Exception {
+	public void readOnlineOpensTheServedChapterAndOfflineBothAskForInternet() throws Exception {
 		row().findViewById(R.id.Read_Online).performClick();
 		Intent open = nextStarted();
 		assertOpens(open, "300", activity.urls[0]);
@@ -144,8 +144,13 @@ public class OnlineFileTest {
 		ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(null);
 		row().findViewById(R.id.Read_Online).performClick();
+		AlertDialog internet = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Internet Required !", shadowOf(internet).getTitle());
+		row().findViewById(R.id.Download).performClick();
+		assertTrue(internet != ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("Internet Required !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertFalse(activity.getFileStreamPath(title).exists());
 	}
 
 	@Test
