@@ -34,7 +34,8 @@ public class MainActivityTest {
 		return controller.get();
 	}
 
-	private static String text(View row, int id) {
+	/** The text of the TextView id in row. */
+	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 

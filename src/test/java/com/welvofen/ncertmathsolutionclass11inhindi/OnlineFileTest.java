@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,12 +94,8 @@ public class OnlineFileTest {
 		return file;
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	private void assertRow(String download, int delete, int online) {
-		assertEquals(download, text(row(), R.id.Download));
+		assertEquals(download, MainActivityTest.text(row(), R.id.Download));
 		assertEquals(delete, row().findViewById(R.id.delet_Downlode).getVisibility());
 		assertEquals(online, row().findViewById(R.id.Card_Read_Online).getVisibility());
 	}
@@ -126,8 +121,8 @@ public class OnlineFileTest {
 	public void listsThe2023ChaptersAndBackCloses() {
 		assertEquals("गणित किताब 2023", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
 		assertEquals(17, ((RecyclerView) activity.findViewById(R.id.card_recycler_view)).getAdapter().getItemCount());
-		assertEquals("1", text(row(), R.id.textNumber));
-		assertEquals(title, text(row(), R.id.tv_First));
+		assertEquals("1", MainActivityTest.text(row(), R.id.textNumber));
+		assertEquals(title, MainActivityTest.text(row(), R.id.tv_First));
 		assertRow("DOWNLOAD", View.INVISIBLE, View.VISIBLE);
 
 		activity.onBackPressed();
