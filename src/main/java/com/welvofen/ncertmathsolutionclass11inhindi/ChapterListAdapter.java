@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -152,35 +153,38 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
                     // divides by it.
                     int lenghtOfFile=urlConnection.getContentLength();
 
-                    // The connection above only supplies the length. The bytes come from a
-                    // separate stream opened on the same URL.
-                    InputStream inputStream=new BufferedInputStream(url.openStream(),8192);
                     byte []buffer=new byte[1024];
-                    OutputStream outputStream=new FileOutputStream(localFile);
+                    // The connection above only supplies the length. The bytes come from a
+                    // separate stream opened on the same URL. Both streams are closed when the
+                    // copy ends, also when it fails.
+                    try (InputStream inputStream=new BufferedInputStream(url.openStream(),8192);
+                         OutputStream outputStream=new FileOutputStream(localFile)) {
 
+                        int total=0;
 
-                    int total=0;
-
-                    while ((count=inputStream.read(buffer))!=-1){
-                        total+=count;
-                        outputStream.write(buffer,0,count);
-                        // Progress is a whole percent, for example 512 of 2048 bytes gives 51200 /
-                        // 2048 = 25.
-                        publishProgress((int)(total*100/lenghtOfFile));
+                        while ((count=inputStream.read(buffer))!=-1){
+                            total+=count;
+                            outputStream.write(buffer,0,count);
+                            // Progress is a whole percent, for example 512 of 2048 bytes gives
+                            // 51200 / 2048 = 25. It is worked out in long, so large files don't
+                            // overflow.
+                            publishProgress((int)(total*100L/lenghtOfFile));
+                        }
                     }
-
-                    inputStream.close();
-                    outputStream.close();
 
                 }
                 catch (MalformedURLException e){
                     e.printStackTrace();
+                    return null;
                 }
                 catch (IOException e){
                     e.printStackTrace();
+                    // A partial file would show the row as downloaded.
+                    localFile.delete();
+                    return null;
                 }
 
-                // onPostExecute does not read this value.
+                // onPostExecute reads null as a failed download.
                 return "Downloade Complete";
             }
 
@@ -211,6 +215,10 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
                 // shows the downloaded state.
                 progressDialog.dismiss();
                 ((OnlineFile)context).refreshAdapter();
+                if(result==null){
+                    Toast.makeText(context,"Download Failed",Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Intent downloadActivity=new Intent(context,ChildActivity.class);
                 // "200" goes with a local file path, as in openOfflineFile. The online reader in

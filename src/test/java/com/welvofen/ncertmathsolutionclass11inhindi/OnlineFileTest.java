@@ -33,9 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import fileserver.FileServer;
 
@@ -100,14 +103,16 @@ public class OnlineFileTest {
 		assertEquals(online, row().findViewById(R.id.Card_Read_Online).getVisibility());
 	}
 
-	private Intent nextStarted() throws InterruptedException {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		for (int i = 0; i < 200 && next == null; i++) {
+	private void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			idle();
-			next = shadowOf(activity).getNextStartedActivity();
 		}
-		return next;
+	}
+
+	private Intent nextStarted() throws InterruptedException {
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	private void assertOpens(Intent open, String id, String path) {
@@ -156,6 +161,24 @@ public class OnlineFileTest {
 		assertOpens(open, "200", file.getPath());
 		assertArrayEquals(chapter, Files.readAllBytes(file.toPath()));
 		assertRow("READ OFFLINE", View.VISIBLE, View.GONE);
+	}
+
+	@Test
+	public void aDroppedDownloadKeepsNoFileAndSaysSo() throws Exception {
+		server.removeContext("/");
+		// The connection drops halfway through a chunked body, which the JDK's client reports.
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write(chapter, 0, chapter.length / 2);
+			exchange.getResponseBody().flush();
+			throw new IOException("dropped");
+		});
+		row().findViewById(R.id.Download).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertFalse(activity.getFileStreamPath(title).exists());
+		assertRow("DOWNLOAD", View.INVISIBLE, View.VISIBLE);
 	}
 
 	@Test
