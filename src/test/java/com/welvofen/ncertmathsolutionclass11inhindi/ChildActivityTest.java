@@ -23,20 +23,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChildActivityTest {
 
-	/** Starts the reader and lets its background load post back, as the app's main loop would. */
+	/** Lets background work post back, as the app's main loop would, until done or 10 s pass. */
+	static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** Starts the reader and waits for its background load. */
 	static ChildActivity read(String id, String path, String title) throws InterruptedException {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildActivity.class)
 				.putExtra("ID", id).putExtra("Path", path).putExtra("FileName", title);
 		ChildActivity reader = Robolectric.buildActivity(ChildActivity.class, intent).setup().get();
 		RecyclerView pages = reader.findViewById(R.id.card_recycler_view);
-		for (int i = 0; i < 200 && pages.getChildCount() == 0 && ShadowToast.getLatestToast() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		await(() -> pages.getChildCount() > 0 || ShadowToast.getLatestToast() != null);
 		return reader;
 	}
 

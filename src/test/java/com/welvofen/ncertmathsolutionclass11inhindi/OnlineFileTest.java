@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import fileserver.FileServer;
 
@@ -103,15 +102,8 @@ public class OnlineFileTest {
 		assertEquals(online, row().findViewById(R.id.Card_Read_Online).getVisibility());
 	}
 
-	private void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			Thread.sleep(50);
-			idle();
-		}
-	}
-
 	private Intent nextStarted() throws InterruptedException {
-		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		ChildActivityTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
@@ -174,7 +166,7 @@ public class OnlineFileTest {
 			throw new IOException("dropped");
 		});
 		row().findViewById(R.id.Download).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		ChildActivityTest.await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 		assertFalse(activity.getFileStreamPath(title).exists());
