@@ -23,12 +23,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import i2.f_2;
-import i2.g_2;
-import i2.h_2;
-import i2.l_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -73,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
 	int sessionId;
 
 	private FrameLayout adContainer;
-	private h_2 adView;
+	private AdView adView;
 
 	private void initBanner() {
 
@@ -82,33 +84,33 @@ public class MainActivity extends AppCompatActivity {
 		// shown.
 		adContainer.setVisibility(View.GONE);
 
-		adView = new h_2(this);
+		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.banner));
 		adContainer.addView(adView);
 
 	}
 
 	private void loadAd() {
-		f_2 adRequest = new f_2.a_2().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		g_2 adSize = getAdSize();
+		AdSize adSize = getAdSize();
 		adView.setAdSize(adSize);
 
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 
-		adView.setAdListener(new i2.c_2() {
+		adView.setAdListener(new AdListener() {
 
 			@Override
-			public void e(l_2 loadAdError) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-				super.e(loadAdError);
+				super.onAdFailedToLoad(loadAdError);
 				Log.e("TAG", "FailedToLoad");
 				adContainer.setVisibility(View.GONE);
 			}
 
 			@Override
-			public void i() {
-				super.i();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 
 				Log.e("TAG", "AdLoad");
 				adContainer.setVisibility(View.VISIBLE);
@@ -116,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 		});
 	}
 
-	private g_2 getAdSize() {
+	private AdSize getAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -128,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
 		// density 3.0 gives 360.
 		int adWidth = (int) (widthPixels / density);
 
-		return g_2.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -137,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
 	public void onDestroy() {
 
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 
 		super.onDestroy();
@@ -147,14 +149,14 @@ public class MainActivity extends AppCompatActivity {
 		super.onResume();
 
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 	public void onPause() {
 
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 
 		super.onPause();
@@ -287,9 +289,9 @@ public class MainActivity extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.activity_first);
-		MobileAds.a(this, new o2.c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(o2.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
 		});
 

@@ -22,12 +22,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import i2.f_2;
-import i2.g_2;
-import i2.h_2;
-import i2.l_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,40 +50,40 @@ public class OnlineFile extends AppCompatActivity {
 	int sessionId, icons[];
 
 	private FrameLayout adContainer;
-	private h_2 adView;
+	private AdView adView;
 
 	private void initBanner() {
 
 		adContainer = findViewById(R.id.ad_view_container);
 		adContainer.setVisibility(View.GONE);
 
-		adView = new h_2(this);
+		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.banner));
 		adContainer.addView(adView);
 
 	}
 
 	private void loadAd() {
-		f_2 adRequest = new f_2.a_2().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		g_2 adSize = getAdSize();
+		AdSize adSize = getAdSize();
 		adView.setAdSize(adSize);
 
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 
-		adView.setAdListener(new i2.c_2() {
+		adView.setAdListener(new AdListener() {
 
 			@Override
-			public void e(l_2 loadAdError) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-				super.e(loadAdError);
+				super.onAdFailedToLoad(loadAdError);
 				Log.e("TAG", "FailedToLoad");
 				adContainer.setVisibility(View.GONE);
 			}
 
 			@Override
-			public void i() {
-				super.i();
+			public void onAdLoaded() {
+				super.onAdLoaded();
 
 				Log.e("TAG", "Banner AdLoad");
 				adContainer.setVisibility(View.VISIBLE);
@@ -89,7 +91,7 @@ public class OnlineFile extends AppCompatActivity {
 		});
 	}
 
-	private g_2 getAdSize() {
+	private AdSize getAdSize() {
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -100,7 +102,7 @@ public class OnlineFile extends AppCompatActivity {
 		// Width in dp, truncated. For example, 720 px at density 2.0 gives 360.
 		int adWidth = (int) (widthPixels / density);
 
-		return g_2.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 
@@ -208,9 +210,9 @@ public class OnlineFile extends AppCompatActivity {
 
 		setContentView(R.layout.activity_first);
 
-		MobileAds.a(this, new o2.c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(o2.b_2 initializationStatus) {
+			public void onInitializationComplete(InitializationStatus initializationStatus) {
 
 			}
 		});
@@ -266,7 +268,7 @@ public class OnlineFile extends AppCompatActivity {
 		public void onDestroy () {
 
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -275,14 +277,14 @@ public class OnlineFile extends AppCompatActivity {
 		super.onResume();
 
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
 		public void onPause () {
 
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}

@@ -3,10 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public class MobileAds {
 
-	/** Initialises the ads SDK: with nothing to set up, it tells the listener at once. */
-	public static void a(Context context, o2.c_2 listener) {
-		listener.a(new o2.b_2());
+	/** With nothing to set up, it tells the listener at once. */
+	public static void initialize(Context context, OnInitializationCompleteListener listener) {
+		listener.onInitializationComplete(new InitializationStatus());
 	}
 }

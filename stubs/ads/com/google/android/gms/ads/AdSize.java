@@ -1,13 +1,13 @@
 // Stand-in for the ad SDK, which is not rebuilt here: it loads and shows no ad.
-package i2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /** A banner size. */
-public class g_2 {
+public class AdSize {
 
 	/** The adaptive banner size for a width in dp. */
-	public static g_2 a(Context context, int width) {
-		return new g_2();
+	public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+		return new AdSize();
 	}
 }

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK, which is not rebuilt here: it loads and shows no ad.
-package i2;
+package com.google.android.gms.ads;
 
 /** The error of a failed ad load. */
-public class l_2 {
+public class LoadAdError {
 }
