@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
+import popup.PopupDialog;
+
 /**
  * Handles the download button, which reads "READ OFFLINE" once saved. It behaves the same as
  * tapping the row.
@@ -28,7 +30,7 @@ class DownloadClickListener implements View.OnClickListener {
 
                 if(adapter.localFile.exists()){
                     // the saved file is opened once the popup is dismissed
-                    new m1.c_2(new DownloadDismissListener(this)).d((Activity) adapter.context,true);
+                    new PopupDialog(new DownloadDismissListener(this)).show((Activity) adapter.context,true);
                 }
                 else{
                     if(NetworkUtils.isOnline(adapter.context)){

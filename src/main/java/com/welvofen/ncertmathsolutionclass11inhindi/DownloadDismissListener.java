@@ -1,10 +1,12 @@
 package com.welvofen.ncertmathsolutionclass11inhindi;
 
+import popup.DismissCallback;
+
 /**
  * Opens the clicked row's saved file when the popup closes. localFile was set by the click that
  * showed it.
  */
-class DownloadDismissListener implements m1.d_2 {
+class DownloadDismissListener implements DismissCallback {
 
         final DownloadClickListener listener;
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
+import popup.PopupDialog;
+
 /**
  * Handles a tap on a whole row. It opens the saved file after a popup if it exists, or downloads
  * it when online. The position is fixed at bind time.
@@ -27,7 +29,7 @@ class ItemClickListener implements View.OnClickListener {
                 adapter.localFile=adapter.context.getFileStreamPath((String) adapter.titles.get(position));
                 if(adapter.localFile.exists()){
                     // the saved file is opened once the popup is dismissed
-                    new m1.c_2(new ItemClickDismissListener(this)).d((Activity) adapter.context,true);
+                    new PopupDialog(new ItemClickDismissListener(this)).show((Activity) adapter.context,true);
                 }
                 else{
                     if(NetworkUtils.isOnline(adapter.context)){

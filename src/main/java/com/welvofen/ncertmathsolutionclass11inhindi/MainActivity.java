@@ -32,6 +32,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import popup.DismissCallback;
+import popup.PopupDialog;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -214,13 +217,13 @@ public class MainActivity extends AppCompatActivity {
 					selectedIndex = rv.getChildAdapterPosition(child);
 
 					// The chapter opens from onDismiss, so it opens only after this dialog closes.
-					m1.c_2 rateDialog=new m1.c_2(new m1.d_2() {
+					PopupDialog rateDialog=new PopupDialog(new DismissCallback() {
 						@Override
 						public void onDismiss() {
 							openChild();
 						}
 					});
-					rateDialog.d(MainActivity.this,true);
+					rateDialog.show(MainActivity.this,true);
 
 				}
 				return false;
@@ -295,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
 			}
 		});
 
-		m1.c_2.b(this);
+		PopupDialog.load(this);
 
 		categories= getResources().getStringArray(R.array.Cate);
 		// The extra must be present and parse as an int. If missing, it throws

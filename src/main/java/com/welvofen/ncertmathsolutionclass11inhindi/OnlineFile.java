@@ -31,6 +31,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import popup.PopupDialog;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
@@ -217,7 +219,7 @@ public class OnlineFile extends AppCompatActivity {
 			}
 		});
 
-		m1.c_2.b(this);
+		PopupDialog.load(this);
 
 
 		// Same precondition as in MainActivity: the extra must exist and parse as an int.

@@ -1,24 +1,24 @@
 // Stand-in for the ad SDK, which is not rebuilt here: it loads and shows no ad.
-package m1;
+package popup;
 
 import android.app.Activity;
 import android.content.Context;
 
 /** The popup (interstitial) ad shown before a chapter opens. */
-public class c_2 {
+public class PopupDialog {
 
-	private final d_2 callback;
+	private final DismissCallback callback;
 
-	public c_2(d_2 callback) {
+	public PopupDialog(DismissCallback callback) {
 		this.callback = callback;
 	}
 
 	/** Preloads the popup ad: there is none to load. */
-	public static void b(Context context) {
+	public static void load(Context context) {
 	}
 
-	/** Shows the popup ad: with none to show, it is dismissed at once. */
-	public void d(Activity activity, boolean show) {
+	/** With no ad to show, it is dismissed at once. */
+	public void show(Activity activity, boolean show) {
 		callback.onDismiss();
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK, which is not rebuilt here: it loads and shows no ad.
-package m1;
+package popup;
 
-/** Told when the m1.c_2 popup ad is dismissed. */
-public interface d_2 {
+/** Told when the PopupDialog is dismissed. */
+public interface DismissCallback {
 	void onDismiss();
 }
