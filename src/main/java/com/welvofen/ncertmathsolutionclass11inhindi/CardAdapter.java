@@ -51,8 +51,7 @@ public class CardAdapter extends RecyclerView.Adapter {
 	@Override
 	public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_row, parent, false);
-		CardViewHolder vhq = new CardViewHolder(row);
-		return vhq;
+		return new CardViewHolder(row);
 	}
 
 
@@ -65,13 +64,13 @@ public class CardAdapter extends RecyclerView.Adapter {
 		public CardViewHolder(View itemView) {
 			super(itemView);
 
-			title = (TextView) itemView.findViewById(R.id.tv_First);
-			number = (TextView) itemView.findViewById(R.id.textNumber);
+			title = itemView.findViewById(R.id.tv_First);
+			number = itemView.findViewById(R.id.textNumber);
 			// Uses context from the constructor and loads the font again for every new holder. A
 			// missing asset makes createFromAsset throw.
 			title.setTypeface(Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", "PatuaOne-Regular.ttf")));
 
-			icon = (ImageView) itemView.findViewById(R.id.imageView);
+			icon = itemView.findViewById(R.id.imageView);
 
 		}
 

@@ -48,8 +48,6 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
     File localFile;
 
     String[] urls=null;
-    private String[] labels;
-    private int layoutType;
     NetworkUtils networkUtils=new NetworkUtils();
 
     public class ChapterViewHolder extends RecyclerView.ViewHolder{ //View holder class
@@ -66,13 +64,13 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
         public ChapterViewHolder(View itemView) {
             super(itemView);
 
-            titleText=(TextView)itemView.findViewById(R.id.tv_First);
-            readOnlineButton=(TextView)itemView.findViewById(R.id.Read_Online);
-            downloadButton=(TextView)itemView.findViewById(R.id.Download);
-            numberText=(TextView)itemView.findViewById(R.id.textNumber);
-            downloadCard=(CardView)itemView.findViewById(R.id.Card_Download);
-            readOnlineCard=(CardView)itemView.findViewById(R.id.Card_Read_Online);
-            parentCard=(LinearLayout)itemView.findViewById(R.id.Parent_card);
+            titleText=itemView.findViewById(R.id.tv_First);
+            readOnlineButton=itemView.findViewById(R.id.Read_Online);
+            downloadButton=itemView.findViewById(R.id.Download);
+            numberText=itemView.findViewById(R.id.textNumber);
+            downloadCard=itemView.findViewById(R.id.Card_Download);
+            readOnlineCard=itemView.findViewById(R.id.Card_Read_Online);
+            parentCard=itemView.findViewById(R.id.Parent_card);
 
             // The font is loaded for every holder created, so context must already be set by the
             // constructor when RecyclerView builds holders.
@@ -82,9 +80,9 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
             readOnlineButton.setTypeface(titleTypeface);
             downloadButton.setTypeface(titleTypeface);
 
-            contentLayout=(RelativeLayout)itemView.findViewById(R.id.relat);
-            deleteIcon=(ImageView)itemView.findViewById(R.id.delet_Downlode);
-            thumbnail=(ImageView)itemView.findViewById(R.id.imageView);
+            contentLayout=itemView.findViewById(R.id.relat);
+            deleteIcon=itemView.findViewById(R.id.delet_Downlode);
+            thumbnail=itemView.findViewById(R.id.imageView);
 
             deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -241,8 +239,6 @@ public class ChapterListAdapter  extends RecyclerView.Adapter{
         this.icons=icons;
         this.context=context;
         this.urls=urls;
-        this.labels=labels;
-        this.layoutType=layoutType;
     }
 
     /**

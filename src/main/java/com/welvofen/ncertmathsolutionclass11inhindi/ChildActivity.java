@@ -37,7 +37,7 @@ public class ChildActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_first);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(getIntent().getStringExtra("FileName"));
 
 		PDFBoxResourceLoader.init(getApplicationContext());
@@ -74,7 +74,7 @@ public class ChildActivity extends AppCompatActivity {
 				return;
 			}
 			document = loaded;
-			RecyclerView pages = (RecyclerView) findViewById(R.id.card_recycler_view);
+			RecyclerView pages = findViewById(R.id.card_recycler_view);
 			pages.setLayoutManager(new LinearLayoutManager(ChildActivity.this));
 			pages.setAdapter(new PageAdapter(new PDFRenderer(loaded)));
 		}

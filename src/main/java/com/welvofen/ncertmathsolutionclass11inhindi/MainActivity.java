@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdListener;
@@ -166,9 +165,8 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	private void setupRecycler(){
-		RecyclerView r = (RecyclerView) findViewById(R.id.card_recycler_view);
+		RecyclerView r = findViewById(R.id.card_recycler_view);
 		r.setHasFixedSize(true);
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 		r.setLayoutManager(new GridLayoutManager(this, 3));
 
 
@@ -270,9 +268,8 @@ public class MainActivity extends AppCompatActivity {
 		}
 	}
 	public void shareApp() {
-		String text = "";
 		String appPackageName = getApplicationContext().getPackageName();
-		text = "CBSE Solution On Your Hand: https://play.google.com/store/apps/details?id=" + appPackageName;
+		String text = "CBSE Solution On Your Hand: https://play.google.com/store/apps/details?id=" + appPackageName;
 		Intent sharingIntent = new Intent();
 		sharingIntent.setAction(Intent.ACTION_SEND);
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -307,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
 		sessionId= Integer.parseInt(Objects.requireNonNull(getIntent().getStringExtra("EXTRA_SESSION_ID")));
 
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(categories[sessionId]);
 		setSupportActionBar(toolbar);
 

@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdListener;
@@ -117,9 +116,8 @@ public class OnlineFile extends AppCompatActivity {
 
 	private void setupRecycler() {
 
-		RecyclerView r = (RecyclerView) findViewById(R.id.card_recycler_view);
+		RecyclerView r = findViewById(R.id.card_recycler_view);
 		r.setHasFixedSize(true);
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
 		r.setLayoutManager(new GridLayoutManager(this, 1));
 
 		titles = new ArrayList<>();
@@ -188,9 +186,8 @@ public class OnlineFile extends AppCompatActivity {
 	}
 
 	public void shareApp() {
-		String text = "";
 		String appPackageName = getApplicationContext().getPackageName();
-		text = "Class 12 All in one Mathematics App Must install : https://play.google.com/store/apps/details?id=" + appPackageName;
+		String text = "Class 12 All in one Mathematics App Must install : https://play.google.com/store/apps/details?id=" + appPackageName;
 		Intent sharingIntent = new Intent();
 		sharingIntent.setAction(Intent.ACTION_SEND);
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
@@ -227,7 +224,7 @@ public class OnlineFile extends AppCompatActivity {
 		categories= getResources().getStringArray(R.array.Cate);
 		fileNames=getResources().getStringArray(R.array.NCERTMath2023);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		// The title is always categories[3], whatever sessionId holds.
 		toolbar.setTitle(categories[3]);
 		setSupportActionBar(toolbar);
